@@ -30,7 +30,7 @@ public record EmcRegistryPayload(List<Entry> entries) implements CustomPacketPay
 
     public static final StreamCodec<RegistryFriendlyByteBuf, EmcRegistryPayload> CODEC =
             StreamCodec.composite(
-                    ByteBufCodecs.<RegistryFriendlyByteBuf, Entry, java.util.ArrayList<Entry>>collection(
+                    ByteBufCodecs.<RegistryFriendlyByteBuf, Entry, List<Entry>>collection(
                             java.util.ArrayList::new,
                             Entry.STREAM_CODEC
                     ),

@@ -24,7 +24,7 @@ public record EmcSyncPayload(long balance, List<String> learnedItems, boolean fo
             StreamCodec.composite(
                     ByteBufCodecs.LONG,
                     EmcSyncPayload::balance,
-                    ByteBufCodecs.<RegistryFriendlyByteBuf, String, java.util.ArrayList<String>>collection(
+                    ByteBufCodecs.<RegistryFriendlyByteBuf, String, List<String>>collection(
                             java.util.ArrayList::new,
                             ByteBufCodecs.STRING_UTF8
                     ),

@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's HudElement: one thing drawn on the HUD each frame.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+
+@FunctionalInterface
+public interface HudElement {
+
+    void extractRenderState(GuiGraphicsExtractor context, DeltaTracker tickCounter);
+}

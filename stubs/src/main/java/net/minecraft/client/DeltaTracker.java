@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's DeltaTracker: the frame timing handed to HUD elements (unused here).
+package net.minecraft.client;
+
+public interface DeltaTracker {
+
+    DeltaTracker ZERO = new DeltaTracker() {};
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's MenuProvider: makes a menu and names its screen.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuProvider {
+
+    Component getDisplayName();
+
+    AbstractContainerMenu createMenu(int syncId, Inventory inventory, Player player);
+}
