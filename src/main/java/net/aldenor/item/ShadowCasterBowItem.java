@@ -54,12 +54,13 @@ public class ShadowCasterBowItem extends Item {
             return InteractionResult.SUCCESS;
         }
 
-        // Server: fire immediately, then mark player as using this hand for continuous fire
+        // Server: mark player as using this hand for continuous fire, then fire immediately; a
+        // shot refused for lack of EMC stops the use again
         if (player instanceof ServerPlayer serverPlayer) {
             ItemStack bowStack = player.getItemInHand(hand);
 
-            fireArrow(level, serverPlayer, bowStack, hand);
             player.startUsingItem(hand);
+            fireArrow(level, serverPlayer, bowStack, hand);
             return InteractionResult.SUCCESS;
         }
 
