@@ -23,14 +23,6 @@ public class StringReader {
         cursor++;
     }
 
-    public int getCursor() {
-        return cursor;
-    }
-
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && peek() != ' ') {

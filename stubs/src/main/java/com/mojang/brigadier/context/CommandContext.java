@@ -26,8 +26,4 @@ public class CommandContext<S> {
         }
         return (V) value;
     }
-
-    public String getInput() {
-        return input;
-    }
 }

@@ -21,7 +21,6 @@ public final class Style {
 
     public Integer getColor() { return color; }
     public boolean isBold() { return Boolean.TRUE.equals(bold); }
-    public boolean isUnderlined() { return Boolean.TRUE.equals(underlined); }
     public ClickEvent getClickEvent() { return clickEvent; }
 
     public Style withColor(int rgb) { return new Style(rgb, bold, underlined, clickEvent); }

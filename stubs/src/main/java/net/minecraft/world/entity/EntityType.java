@@ -7,19 +7,16 @@ import net.minecraft.world.level.Level;
 public final class EntityType<T extends Entity> {
 
     private final EntityFactory<T> factory;
-    private final float width;
     private final float height;
     private final ResourceKey<EntityType<?>> key;
 
-    private EntityType(EntityFactory<T> factory, float width, float height, ResourceKey<EntityType<?>> key) {
+    private EntityType(EntityFactory<T> factory, float height, ResourceKey<EntityType<?>> key) {
         this.factory = factory;
-        this.width = width;
         this.height = height;
         this.key = key;
     }
 
     public T create(Level level) { return factory.create(this, level); }
-    public float getWidth() { return width; }
     public float getHeight() { return height; }
 
     @Override
@@ -31,7 +28,6 @@ public final class EntityType<T extends Entity> {
 
     public static final class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private float width = 0.6F;
         private float height = 1.8F;
 
         private Builder(EntityFactory<T> factory) {
@@ -43,13 +39,12 @@ public final class EntityType<T extends Entity> {
         }
 
         public Builder<T> sized(float width, float height) {
-            this.width = width;
             this.height = height;
             return this;
         }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, width, height, key);
+            return new EntityType<>(factory, height, key);
         }
     }
 }

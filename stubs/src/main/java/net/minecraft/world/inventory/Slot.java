@@ -23,7 +23,6 @@ public class Slot {
     public boolean hasItem() { return !getItem().isEmpty(); }
     public boolean mayPlace(ItemStack stack) { return true; }
     public int getMaxStackSize(ItemStack stack) { return stack.getMaxStackSize(); }
-    public int getContainerSlot() { return slot; }
 
     public void set(ItemStack stack) {
         container.setItem(slot, stack);

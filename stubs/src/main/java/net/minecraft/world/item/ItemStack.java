@@ -46,7 +46,6 @@ public final class ItemStack {
     public boolean is(Item other) { return getItem() == other; }
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void grow(int amount) { this.count += amount; }
     public void shrink(int amount) { this.count -= amount; }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }

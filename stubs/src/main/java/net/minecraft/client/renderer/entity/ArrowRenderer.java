@@ -10,7 +10,4 @@ public abstract class ArrowRenderer<T extends AbstractArrow, S extends ArrowRend
     protected ArrowRenderer(EntityRendererProvider.Context context) { super(context); }
 
     protected abstract Identifier getTextureLocation(S state);
-
-    /** Host side: the texture for the state, for tests to read. */
-    public Identifier textureFor(S state) { return getTextureLocation(state); }
 }

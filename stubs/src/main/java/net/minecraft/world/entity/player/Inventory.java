@@ -15,7 +15,6 @@ public class Inventory implements Container {
 
     public final Player player;
     private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(INVENTORY_SIZE + 1, ItemStack.EMPTY));
-    private int selected;
 
     public Inventory(Player player) {
         this.player = player;
@@ -30,9 +29,8 @@ public class Inventory implements Container {
     @Override
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
-    public ItemStack getSelectedItem() { return items.get(selected); }
-
-    public void setSelectedSlot(int slot) { this.selected = slot; }
+    /** The selected hotbar slot is always the first here. */
+    public ItemStack getSelectedItem() { return items.get(0); }
 
     /**
      * Merges into stacks of the same item, then fills empty main slots. The stack keeps what did

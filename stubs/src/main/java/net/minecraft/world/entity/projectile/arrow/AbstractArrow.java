@@ -14,7 +14,6 @@ public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
     private boolean inGround;
     private ItemStack pickupItemStack;
-    private ItemStack firedFromWeapon = ItemStack.EMPTY;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
         super(type, level);
@@ -24,7 +23,6 @@ public abstract class AbstractArrow extends Projectile {
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, Level level, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
         this(type, level);
         this.pickupItemStack = pickupItemStack.copy();
-        this.firedFromWeapon = firedFromWeapon.copy();
         setOwner(owner);
         setPos(owner.getX(), owner.getY() + owner.getEyeHeight() - 0.1, owner.getZ());
     }
@@ -36,7 +34,6 @@ public abstract class AbstractArrow extends Projectile {
     public void setCritArrow(boolean critArrow) { this.critArrow = critArrow; }
     public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
-    public ItemStack getWeaponItem() { return firedFromWeapon; }
 
     @Override
     public void tick() {

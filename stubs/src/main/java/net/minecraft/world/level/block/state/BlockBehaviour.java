@@ -43,7 +43,5 @@ public abstract class BlockBehaviour {
             this.id = id;
             return this;
         }
-
-        public Properties strength(float strength) { return this; }
     }
 }
