@@ -35,12 +35,9 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        private ResourceKey<Block> id;
-
         public static Properties of() { return new Properties(); }
 
         public Properties setId(ResourceKey<Block> id) {
-            this.id = id;
             return this;
         }
     }
