@@ -3,28 +3,33 @@ package net.aldenor;
 import static net.minecraft.core.Direction.NORTH;
 import static net.minecraft.core.Direction.UP;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.aldenor.blockentity.EnergyCollectorBlockEntity;
 import net.aldenor.emc.CollectorDataCache;
-import net.aldenor.emc.CollectorTracker;
 import net.aldenor.emc.PlayerEMC;
 import net.aldenor.registry.ModBlocks;
 import net.aldenor.registry.ModItems;
+import net.aldenor.screen.TransmutationTableScreenHandler;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Energy Collector: placing, upgrading, producing, breaking, /collectors, saved data, offline gain. */
+/** Energy Collector: placing, upgrading, producing, breaking, /collectors, saved data and blocks, offline gain. */
 class EnergyCollectorTest extends HostTest {
 
     static final BlockPos P = new BlockPos(3, 64, -5);
@@ -94,13 +99,46 @@ class EnergyCollectorTest extends HostTest {
         ServerPlayer p = placer("ColSaver", 1);
         PlayerEMC.setBalance(p, 500);
         server.stopServer();
-        CollectorTracker.remove(p.getUUID(), Level.OVERWORLD, P); // only the file keeps it now
         start();
         assertEquals(2, CollectorDataCache.getProduction(p.getUUID()));
         assertEquals(500, CollectorDataCache.getBalance(p.getUUID()));
         assertEquals("ColSaver", CollectorDataCache.getName(p.getUUID()));
         assertTrue(CollectorDataCache.getLastOnline(p.getUUID()) > 0);
         assertEquals(LINE + "2 (120 EMC/min)", run(join("ColSaver", false), "/collectors").get(0));
+    }
+
+    @Test
+    void collectorAndTableKeptAcrossRestart() {
+        ServerPlayer p = placer("ColKept", 2);
+        BlockPos t = P.relative(Direction.EAST, 2);
+        block(t);
+        server.stopServer();
+        start();
+        p = join("ColKept", false);
+        assertEquals(3, gain(p));
+        p.gameMode.useItemOn(p, server.overworld(), ItemStack.EMPTY, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, UP, t, false));
+        assertInstanceOf(TransmutationTableScreenHandler.class, p.containerMenu);
+    }
+
+    @Test
+    void keptCountAboveHundredLoadsAsHundredAndBadOwnerAsUnowned() throws IOException {
+        placer("ColEdited", 1);
+        server.stopServer();
+        Path file = dir.resolve("world").resolve("blocks.json");
+        Files.writeString(file, Files.readString(file).replace("\"Count\":2", "\"Count\":500").replaceAll("\"Owner\":\"[^\"]*\"", "\"Owner\":\"nobody\""));
+        start();
+        EnergyCollectorBlockEntity c = (EnergyCollectorBlockEntity) server.overworld().getBlockEntity(P);
+        assertEquals(100, c.getCount());
+        assertNull(c.getOwner());
+    }
+
+    @Test
+    void anotherWorldListsNoneOfTheFirstWorldsCollectors() {
+        placer("ColSwitch", 0);
+        server.stopServer();
+        server = new MinecraftServer(dir.resolve("other"), List.of());
+        server.start();
+        assertEquals(List.of("No EMC collectors found."), run(join("ColSwitch", false), "/collectors"));
     }
 
     @Test

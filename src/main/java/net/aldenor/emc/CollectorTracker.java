@@ -51,6 +51,8 @@ public final class CollectorTracker {
     /** Must be called on server stop. */
     public static void shutdown() {
         save();
+        // Cleared after save, as CollectorDataCache does, so another world starts from its own file.
+        collectors.clear();
     }
 
     /** Registers a collector placement. */

@@ -2,6 +2,8 @@
 // queue, started, ticked and stopped by the host (the launcher or a test).
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -74,8 +76,13 @@ public class MinecraftServer {
         tasks.add(task);
     }
 
-    /** Registers the commands, then fires SERVER_STARTED. */
+    /** Registers the commands, sets back the kept blocks, then fires SERVER_STARTED. */
     public void start() {
+        try {
+            overworld.load(blocksFile());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         CommandBuildContext buildContext = new CommandBuildContext() {};
         CommandRegistrationCallback.EVENT.invoker().register(commands.getDispatcher(), buildContext, Commands.CommandSelection.INTEGRATED);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
@@ -89,9 +96,19 @@ public class MinecraftServer {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    /** Disconnects every player, then fires SERVER_STOPPING. */
+    /** Disconnects every player, fires SERVER_STOPPING, then keeps the blocks. */
     public void stopServer() {
         playerList.removeAll();
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
+        try {
+            overworld.save(blocksFile());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Where the overworld's blocks are kept, in place of chunk storage. */
+    private Path blocksFile() {
+        return serverDirectory.resolve("world").resolve("blocks.json");
     }
 }

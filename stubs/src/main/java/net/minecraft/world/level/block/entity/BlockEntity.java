@@ -35,4 +35,10 @@ public class BlockEntity {
     protected void saveAdditional(ValueOutput output) {}
 
     protected void loadAdditional(ValueInput input) {}
+
+    /** What the world keeps of this entity: the values saveAdditional writes. */
+    public final void saveCustomOnly(ValueOutput output) { saveAdditional(output); }
+
+    /** Hands this entity its kept values through loadAdditional. */
+    public final void loadWithComponents(ValueInput input) { loadAdditional(input); }
 }

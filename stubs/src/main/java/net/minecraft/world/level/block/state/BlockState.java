@@ -26,6 +26,8 @@ public final class BlockState {
 
     public Block getBlock() { return owner; }
 
+    public Map<Property<?>, Comparable<?>> getValues() { return values; }
+
     public boolean isAir() { return owner == Blocks.AIR; }
 
     @SuppressWarnings("unchecked")
