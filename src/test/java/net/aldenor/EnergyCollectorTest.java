@@ -116,7 +116,7 @@ class EnergyCollectorTest extends HostTest {
         start();
         p = join("ColKept", false);
         assertEquals(3, gain(p));
-        p.gameMode.useItemOn(p, server.overworld(), ItemStack.EMPTY, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, UP, t, false));
+        use(p, ItemStack.EMPTY, t, UP);
         assertInstanceOf(TransmutationTableScreenHandler.class, p.containerMenu);
     }
 
