@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.aldenor.client.screen.AlchemicalBagScreen;
+import net.aldenor.emc.AlchemicalBagData;
 import net.aldenor.registry.ModItems;
 import net.aldenor.screen.AlchemicalBagScreenHandler;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerPlayer;
@@ -68,6 +70,9 @@ class AlchemicalBagTest extends HostTest {
         assertEquals(72 + 36, menu.slots.size());
         assertInstanceOf(AlchemicalBagScreen.class, Minecraft.getInstance().screen);
         assertEquals("Alchemical Bag (light_blue)", Minecraft.getInstance().screen.getTitle().getString());
+        GuiGraphicsExtractor g = new GuiGraphicsExtractor();
+        Minecraft.getInstance().screen.extractRenderState(g, 0, 0, 0);
+        assertTrue(g.texts.stream().anyMatch(d -> d.text().equals("Alchemical Bag (light_blue)")));
         click(menu, ClickType.PICKUP, 72, 5);
         player.closeContainer();
 
@@ -81,11 +86,13 @@ class AlchemicalBagTest extends HostTest {
     @Test
     void coloursAreKeptApartAndAnUndyedBagIsBrown() {
         setUp("BagSorter");
+        AlchemicalBagData.getBag(player, DyeColor.BLUE).set(2, new ItemStack(Items.DIRT));
         player.getInventory().setItem(9, new ItemStack(Items.DIAMOND, 3));
         player.getInventory().setItem(10, new ItemStack(Items.DIRT, 4));
         click(open(bag(DyeColor.RED)), ClickType.PICKUP, 72, 0);
         click(open(bag(DyeColor.BROWN)), ClickType.PICKUP, 73, 1);
         assertTrue(open(bag(DyeColor.BLUE)).getSlot(0).getItem().isEmpty());
+        assertStack(Items.DIRT, 1, open(bag(DyeColor.BLUE)).getSlot(2).getItem());
 
         ItemStack undyed = bag(DyeColor.RED);
         undyed.set(DataComponents.DYE, null);

@@ -98,8 +98,12 @@ class EnergyCollectorTest extends HostTest {
     void collectorDataSurvivesRestart() {
         ServerPlayer p = placer("ColSaver", 1);
         PlayerEMC.setBalance(p, 500);
+        ServerPlayer idle = join("ColIdle", false);
+        PlayerEMC.setBalance(idle, 70);
         server.stopServer();
         start();
+        assertEquals(70, CollectorDataCache.getBalance(idle.getUUID()));
+        assertEquals("ColIdle", CollectorDataCache.getName(idle.getUUID()));
         assertEquals(2, CollectorDataCache.getProduction(p.getUUID()));
         assertEquals(500, CollectorDataCache.getBalance(p.getUUID()));
         assertEquals("ColSaver", CollectorDataCache.getName(p.getUUID()));

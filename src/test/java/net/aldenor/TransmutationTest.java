@@ -3,6 +3,7 @@ package net.aldenor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -147,6 +148,7 @@ class TransmutationTest extends HostTest {
         tick(1);
         assertInstanceOf(TransmutationTableScreenHandler.class, p.containerMenu);
         assertInstanceOf(TransmutationTableScreen.class, Minecraft.getInstance().screen);
+        assertTrue(draw(0, 0).texts.stream().anyMatch(d -> d.text().equals("Transmutation Tablet")));
     }
 
     @Test

@@ -86,6 +86,11 @@ public class BalancesCommand {
             source.sendSuccess(() -> Component.literal("No player data available."), false);
             return 0;
         }
+        if (start >= total) {
+            source.sendFailure(Component.literal(String.format("Page %d is out of range (1-%d).",
+                page, (total + ENTRIES_PER_PAGE - 1) / ENTRIES_PER_PAGE)));
+            return 0;
+        }
         
         // Header
         source.sendSuccess(() -> Component.literal(

@@ -62,10 +62,8 @@ public final class AlchemicalBagData {
      * Mutate the returned list to update the player's bag.
      */
     public static List<ItemStack> getBag(Player player, DyeColor color) {
-        // When nothing is attached, the fallback map is not stored, so changes made to it through
-        // the returned list are lost. The "live list" promise holds only once setBag has attached
-        // a map.
-        Map<DyeColor, List<ItemStack>> map = player.getAttachedOrElse(BAG_INVENTORIES, createEmptyMap());
+        // When nothing is attached yet, a fresh map is attached first, so the returned list is live.
+        Map<DyeColor, List<ItemStack>> map = player.getAttachedOrCreate(BAG_INVENTORIES);
         List<ItemStack> bag = map.get(color);
         if (bag == null) {
             bag = createEmptyList();
@@ -93,8 +91,13 @@ public final class AlchemicalBagData {
 
     private static Codec<Map<DyeColor, List<ItemStack>>> createCodec() {
         // Decoding yields a HashMap rather than an EnumMap, and a loaded map holds only the colors
-        // that were saved.
-        return Codec.unboundedMap(DyeColor.CODEC, ItemStack.CODEC.listOf(BAG_SIZE, BAG_SIZE))
-            .xmap(HashMap::new, map -> new HashMap<>(map));
+        // that were saved. Each decoded list is copied, so getBag hands out a list that can change.
+        // Bags hold empty slots, so the codec must take empty stacks.
+        return Codec.unboundedMap(DyeColor.CODEC, ItemStack.OPTIONAL_CODEC.listOf(BAG_SIZE, BAG_SIZE))
+            .xmap(map -> {
+                Map<DyeColor, List<ItemStack>> copy = new HashMap<>();
+                map.forEach((color, items) -> copy.put(color, new ArrayList<>(items)));
+                return copy;
+            }, map -> new HashMap<>(map));
     }
 }

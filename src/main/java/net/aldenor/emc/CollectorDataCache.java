@@ -9,12 +9,15 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.aldenor.AldeNor;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.storage.LevelResource;
 
 /**
  * Server-side persistence for collector data.
@@ -45,9 +48,8 @@ public final class CollectorDataCache {
     /** Must be called once on server start. */
     public static void init(MinecraftServer server) {
         CollectorDataCache.server = server;
-        // The path is fixed to "world/data" under the server directory, whatever the level folder
-        // is named.
-        dataFile = server.getServerDirectory().resolve("world")
+        // The world's own "data" folder, whatever the level folder is named.
+        dataFile = server.getWorldPath(LevelResource.ROOT)
             .resolve("data")
             .resolve("aldenor_collector_data.dat")
             .toFile();
@@ -71,7 +73,7 @@ public final class CollectorDataCache {
 
     public static void addProduction(UUID player, long amount) {
         // A merge that brings the total to zero or below deletes the entry, so getProduction
-        // reports 0 and save writes no row for that player.
+        // reports 0.
         productionMap.merge(player, amount, Long::sum);
         if (productionMap.get(player) <= 0) productionMap.remove(player);
     }
@@ -156,10 +158,13 @@ public final class CollectorDataCache {
             // The file is truncated when opened. A failure partway through leaves a partial file
             // that load reads only up to the break.
             try (DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dataFile)))) {
-                // Only players with production are written. Balances, names and last-online times
-                // of players without production are lost on restart.
-                dos.writeInt(productionMap.size());
-                for (UUID uuid : productionMap.keySet()) {
+                // Every known player is written, with or without production.
+                Set<UUID> players = new HashSet<>(productionMap.keySet());
+                players.addAll(lastOnlineMap.keySet());
+                players.addAll(lastKnownBalance.keySet());
+                players.addAll(nameMap.keySet());
+                dos.writeInt(players.size());
+                for (UUID uuid : players) {
                     dos.writeLong(uuid.getMostSignificantBits());
                     dos.writeLong(uuid.getLeastSignificantBits());
                     dos.writeLong(productionMap.getOrDefault(uuid, 0L));

@@ -17,6 +17,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelResource;
 
 /**
  * Server-side tracker that maps player UUIDs to their placed energy collector positions.
@@ -41,7 +42,7 @@ public final class CollectorTracker {
     /** Must be called once on server start. */
     public static void init(MinecraftServer server) {
         // Same directory rule as CollectorDataCache, with a separate file name.
-        dataFile = server.getServerDirectory().resolve("world")
+        dataFile = server.getWorldPath(LevelResource.ROOT)
             .resolve("data")
             .resolve("aldenor_collector_positions.dat")
             .toFile();

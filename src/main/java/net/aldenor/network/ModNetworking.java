@@ -6,6 +6,7 @@ import java.util.Map;
 import net.aldenor.client.ClientEmcState;
 import net.aldenor.emc.EMCRegistry;
 import net.aldenor.emc.PlayerEMC;
+import net.aldenor.registry.ModItems;
 import net.aldenor.screen.AlchemicalBagScreenHandler;
 import net.aldenor.screen.TransmutationTableScreenHandler;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -77,6 +78,8 @@ public class ModNetworking {
         // ── 4. Open Transmutation Tablet ────────────────────────────────────
         ServerPlayNetworking.registerGlobalReceiver(OpenTabletPayload.TYPE, (payload, context) -> {
             ServerPlayer player = context.player();
+            // Only a player holding a tablet can open it.
+            if (!player.isHolding(ModItems.TRANSMUTATION_TABLET)) return;
             context.server().execute(() -> player.openMenu(new MenuProvider() {
                 @Override
                 public net.minecraft.network.chat.Component getDisplayName() {

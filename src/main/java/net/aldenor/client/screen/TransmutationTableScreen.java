@@ -250,7 +250,7 @@ public class TransmutationTableScreen extends AbstractContainerScreen<Transmutat
     }
 
     protected void extractLabels(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY) {
-        guiGraphics.text(font, title, titleLabelX, titleLabelY, 0x404040, false);
-        guiGraphics.text(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
+        guiGraphics.text(font, title, titleLabelX, titleLabelY, 0xFF404040, false);
+        guiGraphics.text(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0xFF404040, false);
     }
 }

@@ -29,6 +29,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelResource;
 
 public class MinecraftServer {
 
@@ -60,7 +61,11 @@ public class MinecraftServer {
         this.playerList = new PlayerList(this);
     }
 
-    public Path getServerDirectory() { return serverDirectory; }
+    /** The resource's path in this server's one world, kept in the folder "world". */
+    public Path getWorldPath(LevelResource resource) {
+        return serverDirectory.resolve("world").resolve(resource.getId()).normalize();
+    }
+
     public RecipeManager getRecipeManager() { return recipeManager; }
     public RegistryAccess registryAccess() { return registryAccess; }
     public Level overworld() { return overworld; }
@@ -109,6 +114,6 @@ public class MinecraftServer {
 
     /** Where the overworld's blocks are kept, in place of chunk storage. */
     private Path blocksFile() {
-        return serverDirectory.resolve("world").resolve("blocks.json");
+        return getWorldPath(LevelResource.ROOT).resolve("blocks.json");
     }
 }

@@ -32,8 +32,9 @@ public class GuiGraphicsExtractor {
         offsetY += dy;
     }
 
+    /** The colour is ARGB: text with a zero alpha is not drawn, as in the game. */
     public void text(Font font, Component text, int x, int y, int color, boolean shadow) {
-        texts.add(new DrawnText(text.getString(), x + offsetX, y + offsetY));
+        if ((color >>> 24) != 0) texts.add(new DrawnText(text.getString(), x + offsetX, y + offsetY));
     }
 
     public void item(ItemStack stack, int x, int y) {

@@ -68,6 +68,12 @@ public abstract class Entity {
         return attachments.containsKey(type) ? (A) attachments.get(type) : defaultValue;
     }
 
+    /** Attaches the type's initial value first when nothing is attached. */
+    @SuppressWarnings("unchecked")
+    public <A> A getAttachedOrCreate(AttachmentType<A> type) {
+        return (A) attachments.computeIfAbsent(type, t -> type.initializer().get());
+    }
+
     /** A null value removes the attachment. */
     @SuppressWarnings("unchecked")
     public <A> A setAttached(AttachmentType<A> type, A value) {

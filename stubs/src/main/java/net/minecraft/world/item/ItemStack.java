@@ -25,6 +25,8 @@ import net.minecraft.world.level.Level;
 public final class ItemStack {
 
     public static final Codec<ItemStack> CODEC = new Codec<>() {};
+    /** Unlike CODEC, also takes the empty stack. */
+    public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {};
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 
     private final Item item;
