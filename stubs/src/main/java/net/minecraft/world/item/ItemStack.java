@@ -24,8 +24,7 @@ import net.minecraft.world.level.Level;
 
 public final class ItemStack {
 
-    public static final Codec<ItemStack> CODEC = new Codec<>() {};
-    /** Unlike CODEC, also takes the empty stack. */
+    /** Also takes the empty stack. */
     public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {};
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 
