@@ -57,11 +57,11 @@ public final class CollectorTracker {
     }
 
     /** Registers a collector placement. */
-    public static void add(UUID owner, ResourceKey<Level> dimension, BlockPos pos, int itemsPerSecond) {
-        // A second add at the same dimension and position replaces the earlier rate instead of
+    public static void add(UUID owner, ResourceKey<Level> dimension, BlockPos pos, int count) {
+        // A second add at the same dimension and position replaces the earlier count instead of
         // adding to it.
         collectors.computeIfAbsent(owner, k -> new ConcurrentHashMap<>())
-            .put(new CollectorKey(dimension.identifier().toString(), pos), itemsPerSecond);
+            .put(new CollectorKey(dimension.identifier().toString(), pos), count);
     }
 
     /** Unregisters a collector removal. */
@@ -76,11 +76,11 @@ public final class CollectorTracker {
     }
 
     /** Updates the count of an already tracked owner's collector. */
-    public static void updateCount(UUID owner, ResourceKey<Level> dimension, BlockPos pos, int itemsPerSecond) {
+    public static void updateCount(UUID owner, ResourceKey<Level> dimension, BlockPos pos, int count) {
         // Does nothing for owners not yet tracked. Unlike add, it never creates an entry.
         Map<CollectorKey, Integer> map = collectors.get(owner);
         if (map != null) {
-            map.put(new CollectorKey(dimension.identifier().toString(), pos), itemsPerSecond);
+            map.put(new CollectorKey(dimension.identifier().toString(), pos), count);
         }
     }
 
@@ -97,7 +97,7 @@ public final class CollectorTracker {
         if (dataFile == null || !dataFile.exists()) return;
         try (DataInputStream dis = new DataInputStream(new BufferedInputStream(new FileInputStream(dataFile)))) {
             // Format: player count, then per player two UUID longs, collector count, and per
-            // collector the dimension string, packed BlockPos long and rate int.
+            // collector the dimension string, packed BlockPos long and count int.
             int playerCount = dis.readInt();
             for (int i = 0; i < playerCount; i++) {
                 UUID uuid = new UUID(dis.readLong(), dis.readLong());
@@ -106,8 +106,8 @@ public final class CollectorTracker {
                 for (int j = 0; j < collectorCount; j++) {
                     String dim = dis.readUTF();
                     long packed = dis.readLong();
-                    int ipr = dis.readInt();
-                    map.put(new CollectorKey(dim, BlockPos.of(packed)), ipr);
+                    int count = dis.readInt();
+                    map.put(new CollectorKey(dim, BlockPos.of(packed)), count);
                 }
                 // Replaces any in-memory entry for this player with the file's version.
                 collectors.put(uuid, map);
