@@ -107,10 +107,9 @@ public class BalancesCommand {
         }
         
         // Pagination footer with clickable numbers
-        final int finalPage = page;
         final int totalPages = (total + ENTRIES_PER_PAGE - 1) / ENTRIES_PER_PAGE;
         if (totalPages > 1) {
-            source.sendSuccess(() -> buildPagination(finalPage, totalPages), false);
+            source.sendSuccess(() -> buildPagination(page, totalPages), false);
         }
         
         // Returns the full number of known players, not the number displayed.
