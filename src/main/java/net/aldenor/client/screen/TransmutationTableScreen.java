@@ -58,7 +58,7 @@ public class TransmutationTableScreen extends AbstractContainerScreen<Transmutat
 
         // Placed relative to leftPos/topPos, so it must be created after super.init() has set
         // them.
-        this.searchBox = new EditBox(this.font, this.leftPos + 8 + 1, this.topPos + 18, 106, 12, Component.literal("Search"));
+        this.searchBox = new EditBox(this.font, this.leftPos + GRID_X + 1, this.topPos + 18, 106, 12, Component.literal("Search"));
         this.searchBox.setMaxLength(50);
         // Any text change returns to the first row, so a stale offset from a longer list cannot
         // start past the end of the new one.
