@@ -5,6 +5,7 @@ import java.util.List;
 import net.aldenor.registry.ModEntities;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -73,7 +74,7 @@ public class ShadowArrowEntity extends AbstractArrow {
                 candidate -> {
                     if (candidate == getOwner()) return false;
                     if (!candidate.isAlive()) return false;
-                    if (candidate instanceof net.minecraft.world.entity.player.Player) return false;
+                    if (candidate instanceof Player) return false;
                     return candidate.position().distanceToSqr(pos) <= range * range;
                 });
         if (entities.isEmpty()) return null;

@@ -1,5 +1,6 @@
 package net.aldenor.network;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.aldenor.AldeNor;
@@ -31,7 +32,7 @@ public record EmcRegistryPayload(List<Entry> entries) implements CustomPacketPay
     public static final StreamCodec<RegistryFriendlyByteBuf, EmcRegistryPayload> CODEC =
             StreamCodec.composite(
                     ByteBufCodecs.<RegistryFriendlyByteBuf, Entry, List<Entry>>collection(
-                            java.util.ArrayList::new,
+                            ArrayList::new,
                             Entry.STREAM_CODEC
                     ),
                     EmcRegistryPayload::entries,

@@ -1,5 +1,6 @@
 package net.aldenor.network;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.aldenor.AldeNor;
@@ -25,7 +26,7 @@ public record EmcSyncPayload(long balance, List<String> learnedItems, boolean fo
                     ByteBufCodecs.LONG,
                     EmcSyncPayload::balance,
                     ByteBufCodecs.<RegistryFriendlyByteBuf, String, List<String>>collection(
-                            java.util.ArrayList::new,
+                            ArrayList::new,
                             ByteBufCodecs.STRING_UTF8
                     ),
                     EmcSyncPayload::learnedItems,

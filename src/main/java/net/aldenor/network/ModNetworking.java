@@ -1,5 +1,6 @@
 package net.aldenor.network;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -13,13 +14,18 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 /**
  * Registers and handles all network payloads for the mod.
@@ -61,7 +67,7 @@ public class ModNetworking {
         ServerPlayNetworking.registerGlobalReceiver(OpenBagPayload.TYPE, (payload, context) -> {
             ServerPlayer player = context.player();
             context.server().execute(() -> {
-                net.minecraft.world.item.DyeColor color = payload.color();
+                DyeColor color = payload.color();
                 player.openMenu(new MenuProvider() {
                     @Override
                     public Component getDisplayName() {
@@ -82,8 +88,8 @@ public class ModNetworking {
             if (!player.isHolding(ModItems.TRANSMUTATION_TABLET)) return;
             context.server().execute(() -> player.openMenu(new MenuProvider() {
                 @Override
-                public net.minecraft.network.chat.Component getDisplayName() {
-                    return net.minecraft.network.chat.Component.translatable("item.aldenor.transmutation_tablet");
+                public Component getDisplayName() {
+                    return Component.translatable("item.aldenor.transmutation_tablet");
                 }
                 @Override
                 public AbstractContainerMenu createMenu(int syncId, Inventory inv, Player p) {
@@ -103,9 +109,9 @@ public class ModNetworking {
                 if (itemIdStr == null || itemIdStr.isEmpty()) return;
 
                 // Validate item exists in registry
-                net.minecraft.resources.Identifier id = net.minecraft.resources.Identifier.parse(itemIdStr);
-                net.minecraft.world.item.Item item = net.minecraft.core.registries.BuiltInRegistries.ITEM.getValue(id);
-                if (item == null || item == net.minecraft.world.item.Items.AIR) return;
+                Identifier id = Identifier.parse(itemIdStr);
+                Item item = BuiltInRegistries.ITEM.getValue(id);
+                if (item == null || item == Items.AIR) return;
 
                 // Only learned items can be transmuted
                 if (!PlayerEMC.hasLearned(player, id)) return;
@@ -147,8 +153,8 @@ public class ModNetworking {
         // Receive registry on join
         ClientPlayNetworking.registerGlobalReceiver(EmcRegistryPayload.TYPE, (payload, context) -> {
             context.client().execute(() -> {
-                List<String> ids = new java.util.ArrayList<>();
-                List<Long> values = new java.util.ArrayList<>();
+                List<String> ids = new ArrayList<>();
+                List<Long> values = new ArrayList<>();
                 for (EmcRegistryPayload.Entry entry : payload.entries()) {
                     ids.add(entry.itemId());
                     values.add(entry.emc());
@@ -161,8 +167,8 @@ public class ModNetworking {
     // ── Helpers ────────────────────────────────────────────────────────────────
 
     private static void sendEmcRegistry(ServerPlayer player) {
-        List<EmcRegistryPayload.Entry> entries = new java.util.ArrayList<>();
-        for (Map.Entry<net.minecraft.resources.Identifier, Long> e : EMCRegistry.getAll().entrySet()) {
+        List<EmcRegistryPayload.Entry> entries = new ArrayList<>();
+        for (Map.Entry<Identifier, Long> e : EMCRegistry.getAll().entrySet()) {
             if (e.getValue() > 0) {
                 entries.add(new EmcRegistryPayload.Entry(e.getKey().toString(), e.getValue()));
             }

@@ -1,8 +1,10 @@
 package net.aldenor.network;
 
+import net.aldenor.AldeNor;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.world.item.DyeColor;
 
 /**
  * C→S packet sent when a player right-clicks an Alchemical Bag.
@@ -10,14 +12,14 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
  *
  * @param color the dye colour of the bag being opened
  */
-public record OpenBagPayload(net.minecraft.world.item.DyeColor color) implements CustomPacketPayload {
+public record OpenBagPayload(DyeColor color) implements CustomPacketPayload {
 
     public static final Type<OpenBagPayload> TYPE =
-            new Type<>(net.aldenor.AldeNor.id("open_bag"));
+            new Type<>(AldeNor.id("open_bag"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, OpenBagPayload> CODEC =
             StreamCodec.composite(
-                    net.minecraft.world.item.DyeColor.STREAM_CODEC,
+                    DyeColor.STREAM_CODEC,
                     OpenBagPayload::color,
                     OpenBagPayload::new
             );

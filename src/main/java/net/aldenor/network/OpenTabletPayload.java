@@ -1,5 +1,6 @@
 package net.aldenor.network;
 
+import net.aldenor.AldeNor;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -11,7 +12,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 public record OpenTabletPayload() implements CustomPacketPayload {
 
     public static final Type<OpenTabletPayload> TYPE =
-            new Type<>(net.aldenor.AldeNor.id("open_tablet"));
+            new Type<>(AldeNor.id("open_tablet"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, OpenTabletPayload> CODEC =
             StreamCodec.unit(new OpenTabletPayload());
