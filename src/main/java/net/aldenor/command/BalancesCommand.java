@@ -81,6 +81,7 @@ public class BalancesCommand {
         int total = Math.min(entries.size(), ENTRIES_PER_PAGE * MAX_PAGES);
         int start = (page - 1) * ENTRIES_PER_PAGE;
         int end = Math.min(start + ENTRIES_PER_PAGE, total);
+        final int totalPages = (total + ENTRIES_PER_PAGE - 1) / ENTRIES_PER_PAGE;
         
         if (entries.isEmpty()) {
             source.sendSuccess(() -> Component.literal("No player data available."), false);
@@ -88,13 +89,13 @@ public class BalancesCommand {
         }
         if (start >= total) {
             source.sendFailure(Component.literal(String.format("Page %d is out of range (1-%d).",
-                page, (total + ENTRIES_PER_PAGE - 1) / ENTRIES_PER_PAGE)));
+                page, totalPages)));
             return 0;
         }
         
         // Header
         source.sendSuccess(() -> Component.literal(
-            String.format("=== Top Balances (Page %d/%d) ===", page, (total + ENTRIES_PER_PAGE - 1) / ENTRIES_PER_PAGE)
+            String.format("=== Top Balances (Page %d/%d) ===", page, totalPages)
         ), false);
         
         // Entries
@@ -107,7 +108,6 @@ public class BalancesCommand {
         }
         
         // Pagination footer with clickable numbers
-        final int totalPages = (total + ENTRIES_PER_PAGE - 1) / ENTRIES_PER_PAGE;
         if (totalPages > 1) {
             source.sendSuccess(() -> buildPagination(page, totalPages), false);
         }
